@@ -143,6 +143,16 @@ public class wien extends Applet {
 		SB.setBackground(gray);
 		SB.setFont(buttonFont);
 
+		Button BV = new Button(" Blue-Visual индекс ");
+             	BV.setForeground(buttonfg);
+		BV.setBackground(gray);
+		BV.setFont(buttonFont);
+
+		Button UB = new Button(" Ultraviolet-Blue индекс ");
+             	UB.setForeground(buttonfg);
+		UB.setBackground(gray);
+		UB.setFont(buttonFont);
+
 		checkbox1 = new Checkbox("показать",cbgroup,true);
 		checkbox2 = new Checkbox("скрыть",cbgroup,false);
                 Label regions = new Label("Диапазоны:",Label.RIGHT);
@@ -159,7 +169,7 @@ public class wien extends Applet {
 
       		pt.setLayout(new FlowLayout(FlowLayout.CENTER,5,10));
       		pt.add(replot); pt.add(regions); pt.add(checkbox1); pt.add(checkbox2); 
-      		pt.add(wien1); pt.add(SB);
+      		pt.add(wien1); pt.add(SB); pt.add(BV); pt.add(UB);
          
          	pb.add(slide1=new wienSlider((int)temp,300,6100));
          	slideval=wienSlider.slideval;
