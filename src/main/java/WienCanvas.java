@@ -73,11 +73,12 @@ class WienCanvas extends Canvas {
   }
 
   /**
-   * wien.temp is set only after init runs, and repaint draws from this canvas's own copied fields.
+   * wien.temp is set from the slider before init runs, and repaint draws from this canvas's own
+   * copied fields.
    */
   void start(){ wien  newt = new wien(); 
-    newt.init();
     wien.temp=wienSlider.slideval;
+    newt.init();
     repaint();
   }
 
