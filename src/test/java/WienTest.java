@@ -51,8 +51,9 @@ public class WienTest {
           || k instanceof Checkbox && label.equals(((Checkbox) k).getLabel())
           || k instanceof Scrollbar && label.equals("slider"))
         return k;
-      if (k instanceof Container && find((Container) k, label) != null)
-        return find((Container) k, label);
+      Component found = k instanceof Container ? find((Container) k, label) : null;
+      if (found != null)
+        return found;
     }
     return null;
   }
