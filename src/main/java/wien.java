@@ -215,12 +215,10 @@ public class wien extends Applet {
        * Planck spectral radiance with the wavelength in cm; 1.439 cm K is the second radiation
        * constant.
        */
-      float planck(float ttemp,float xxcm){
-	 float temp=ttemp, xcm=xxcm;
+      float planck(float temp,float xcm){
 	 float p5 = (float)Math.pow(xcm,5.);
-	 float yi =1.1916e-05f/p5/
+	 return 1.1916e-05f/p5/
 	 (float)(Math.exp(1.439/temp/xcm)-1.);
-	 return yi;
 	 }
 	 
 	public void fillref(){
