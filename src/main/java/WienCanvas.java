@@ -91,8 +91,6 @@ class WienCanvas extends Canvas {
     FontMetrics smallFontMetrics = getFontMetrics(smallFont);
     Font bigFont = new Font("Helvetica",Font.BOLD, 18);
     FontMetrics bigFontMetrics = getFontMetrics(bigFont);
-    Font symbolFont = new Font("Symbol",Font.BOLD, 12);
-    getFontMetrics(symbolFont);
 
     g.setFont(titleFont);
     
@@ -206,8 +204,8 @@ case 1:   // ******************* Wien ***************
   g.setColor(Color.cyan.darker());
   g.drawString("Закон Вина",160,130); 
 
-  // The 5.48e-5 / 5480 pairing below shows that wavelengths passed to planck are 1e-8 of an axis
-  // unit, so this converts lamax to axis units. Dividing by 10000 gives µm, so 5000 shows as 0.5.
+  // lamax is in cm and the x axis in Angstrom, so dividing by 1e-8 converts it to axis units.
+  // Dividing by 10000 gives µm, so 5000 shows as 0.5.
   float lam=wien.lamax/1.e-08f;
   int wienx= (int)(lam*xscale);
   g.setColor(Color.darkGray);
@@ -531,7 +529,6 @@ case 4:   // ******************* Steffan-Boltzmann ***************
     g.drawString("-2",xleft+strwid, yup+38);
     strwid=strwid+smallFontMetrics.stringWidth("-2");
 
-    g.setFont(titleFont);
     g.setFont(titleFont);
     g.drawString(".",xleft+strwid, yup+42);
 
